@@ -1,0 +1,16 @@
+package io.cyvalia.comparator.adapter.routing
+
+import io.cyvalia.comparator.model.message.ConsoleConversationKey
+import io.cyvalia.comparator.port.out.DataRepositoryPort
+import io.ktor.http.HttpStatusCode
+import io.ktor.server.response.respond
+import io.ktor.server.routing.RoutingContext
+
+internal class ConversationRoutesConversationRoutesClosure1x4(
+    private val repository: DataRepositoryPort
+) : suspend RoutingContext.() -> Unit {
+    override suspend fun invoke(context: RoutingContext) {
+        repository.clearConversation(ConsoleConversationKey.uniqueId)
+        context.call.respond(HttpStatusCode.NoContent)
+    }
+}

@@ -1,0 +1,9 @@
+package io.cyvalia.comparator.di
+
+import io.cyvalia.comparator.tool.WebSearchTool
+import io.cyvalia.comparator.util.HttpClients
+import org.koin.dsl.module
+
+val commonToolModule = module {
+    single { WebSearchTool(get(), get(), HttpClients.ktorCIO) }
+}

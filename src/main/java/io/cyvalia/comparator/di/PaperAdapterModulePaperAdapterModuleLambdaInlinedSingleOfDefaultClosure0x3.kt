@@ -1,0 +1,15 @@
+package io.cyvalia.comparator.di
+
+import io.cyvalia.comparator.adapter.logger.BukkitPluginLogger
+import org.bukkit.plugin.java.JavaPlugin
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Koin single definition for [BukkitPluginLogger], resolving its dependencies from the scope.
+ */
+class PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x3 :
+    Function2<Scope, ParametersHolder, BukkitPluginLogger> {
+    override fun invoke(scope: Scope, params: ParametersHolder): BukkitPluginLogger =
+        BukkitPluginLogger(scope.get<JavaPlugin>())
+}

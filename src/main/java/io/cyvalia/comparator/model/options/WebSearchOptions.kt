@@ -1,0 +1,5 @@
+package io.cyvalia.comparator.model.options
+
+data class WebSearchOptions(
+	val apiKey: String?
+)

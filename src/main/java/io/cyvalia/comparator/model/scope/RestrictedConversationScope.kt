@@ -1,0 +1,3 @@
+package io.cyvalia.comparator.model.scope
+
+sealed interface RestrictedConversationScope : ConversationScope

@@ -1,0 +1,5 @@
+package io.cyvalia.comparator.port.`in`
+
+interface ToolRegistryLifecycle {
+    fun freeze()
+}

@@ -1,0 +1,5 @@
+package io.cyvalia.comparator.port.out
+
+interface VersionPort {
+    suspend fun getVersion(): String?
+}

@@ -1,0 +1,9 @@
+package io.cyvalia.comparator.util
+
+import net.kyori.adventure.text.Component
+import net.kyori.adventure.text.minimessage.MiniMessage
+
+fun fromMiniMessage(miniMessage: String): Component {
+    val miniMessageObj = MiniMessage.miniMessage()
+    return miniMessageObj.deserialize(miniMessage)
+}
