@@ -1,7 +1,6 @@
 package io.cyvalia.comparator.di
 
 import io.cyvalia.comparator.adapter.config.PluginConfigService
-import io.cyvalia.comparator.adapter.config.SystemPromptService
 import io.cyvalia.comparator.model.options.BuiltInToolOptions
 import io.cyvalia.comparator.model.options.ContextOptions
 import io.cyvalia.comparator.model.options.OllamaOptions
@@ -20,7 +19,7 @@ val paperConfigModule =
         singleOf(::PluginConfigService)
 
         // SystemPromptService, also bound as SystemConfigPort
-        singleOf(::SystemPromptService) bind SystemConfigPort::class
+        single(definition = PaperConfigModulePaperConfigModuleLambdaInlinedSingleOfDefaultClosure0x2()) bind SystemConfigPort::class
 
         // config bindings
         single {
@@ -51,10 +50,10 @@ val paperConfigModule =
         single {
             val tool = get<PluginConfigService>().config.tool
             BuiltInToolOptions(
-                webSearch = tool.webSearch.enabled,
-                gameVersion = tool.gameVersion.enabled,
-                currentDate = tool.currentDate.enabled,
-                playerInfo = tool.playerInfo.enabled,
+                webSearchEnabled = tool.webSearch.enabled,
+                gameVersionEnabled = tool.gameVersion.enabled,
+                currentDateEnabled = tool.currentDate.enabled,
+                playerInfoEnabled = tool.playerInfo.enabled,
             )
         }
 

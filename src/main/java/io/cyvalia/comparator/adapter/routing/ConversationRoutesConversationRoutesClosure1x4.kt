@@ -8,7 +8,7 @@ import io.ktor.server.routing.RoutingContext
 
 internal class ConversationRoutesConversationRoutesClosure1x4(
     private val repository: DataRepositoryPort
-) : suspend RoutingContext.() -> Unit {
+) : suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {
         repository.clearConversation(ConsoleConversationKey.uniqueId)
         context.call.respond(HttpStatusCode.NoContent)

@@ -7,7 +7,7 @@ import io.ktor.server.routing.RoutingContext
 
 internal class ConversationRoutesConversationRoutesClosure1x5(
     private val repository: DataRepositoryPort
-) : suspend RoutingContext.() -> Unit {
+) : suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {
         context.call.respond(repository.getConversation(ChatConversationKey.uniqueId))
     }

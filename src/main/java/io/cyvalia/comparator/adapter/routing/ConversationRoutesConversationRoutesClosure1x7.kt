@@ -6,7 +6,7 @@ import io.ktor.server.routing.RoutingContext
 
 internal class ConversationRoutesConversationRoutesClosure1x7(
     private val repository: DataRepositoryPort
-) : suspend RoutingContext.() -> Unit {
+) : suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {
         context.call.respond(repository.getAllPlayerConversations())
     }

@@ -5,7 +5,7 @@ import io.cyvalia.comparator.model.message.Message
 
 sealed interface ToolEvent : ComparatorEvent {
     data class ToolExecuted(
-        val args: Map<String, Any>,
+        val args: Map<String, Any?>,
         val result: Message.Tool,
         val conversationKey: ConversationKey
     ) : ToolEvent

@@ -20,7 +20,7 @@ data class Conversation(
     @Synchronized
     fun addAndTrim(message: Message, limit: Int) {
         conversation.add(message)
-        if (conversation.size >= limit) conversation.removeFirst()
+        if (conversation.size > limit) conversation.removeFirst()
     }
 
 }

@@ -7,7 +7,7 @@ import java.util.UUID
 interface DataRepositoryPort {
     suspend fun getAllConversations(): Map<String, ConversationDto>
     suspend fun getAllPlayerConversations(): Map<String, ConversationDto>
-    suspend fun getConversation(key: UUID): ConversationDto?
+    suspend fun getConversation(key: UUID): ConversationDto
     suspend fun clearAllConversations()
     suspend fun clearConversation(key: UUID)
 

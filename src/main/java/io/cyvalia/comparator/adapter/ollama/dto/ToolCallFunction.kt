@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
 @Serializable
-internal data class ToolCallFunction(
+data class ToolCallFunction(
     val name: String,
     val arguments: JsonObject,
 )

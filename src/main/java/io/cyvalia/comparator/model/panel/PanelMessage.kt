@@ -1,0 +1,3 @@
+package io.cyvalia.comparator.model.panel
+
+data class PanelMessage(val text: String, val isError: Boolean = false)
