@@ -35,7 +35,10 @@ class ConversationManager(
     override suspend fun sendUser(message: Message.User, toolContext: ToolContext) {
         queues.computeIfAbsent(message.actor.toConversationKey()) { _ ->
             Channel<Pair<Message.User, ToolContext>>(Channel.UNLIMITED).also { queue ->
-                scope.launch { for ((queued, queuedContext) in queue) answer(queued, queuedContext) }
+                scope.launch {
+                    for ((queued, queuedContext) in queue) runCatching { answer(queued, queuedContext) }
+                        .onFailure { notification.error(queued.actor, "Couldn't answer: ${it.message}") }
+                }
             }
         }.send(message to toolContext)
     }
