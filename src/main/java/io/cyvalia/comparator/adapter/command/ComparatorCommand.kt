@@ -4,7 +4,6 @@ import io.cyvalia.comparator.infra.BukkitPluginRuntime
 import io.cyvalia.comparator.model.actor.toConversationKey
 import io.cyvalia.comparator.model.message.ChatConversationKey
 import io.cyvalia.comparator.model.message.ConsoleConversationKey
-import io.cyvalia.comparator.model.scope.BukkitPlayerConversationScope
 import io.cyvalia.comparator.port.`in`.ContextLifecycle
 import io.cyvalia.comparator.port.`in`.PanelLifecycle
 import io.cyvalia.comparator.util.fromMiniMessage
@@ -29,7 +28,7 @@ class ComparatorCommand(
                     val key = when (name.lowercase()) {
                         "console" -> ConsoleConversationKey
                         "chat" -> ChatConversationKey
-                        else -> Bukkit.getPlayerExact(name)?.let { BukkitPlayerConversationScope(it).toConversationKey() }
+                        else -> Bukkit.getPlayerExact(name)?.toScope()?.toConversationKey()
                     }
                     if (key == null) sender.sendMessage(fromMiniMessage("<red>No online player, console or chat named $name</red>"))
                     key

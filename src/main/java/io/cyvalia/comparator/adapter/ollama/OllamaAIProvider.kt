@@ -7,6 +7,7 @@ import io.cyvalia.comparator.adapter.ollama.dto.ChatTool
 import io.cyvalia.comparator.adapter.ollama.dto.ChatToolCall
 import io.cyvalia.comparator.adapter.ollama.dto.ChatToolFunction
 import io.cyvalia.comparator.adapter.ollama.dto.ToolCallFunction
+import io.cyvalia.comparator.model.dto.toDto
 import io.cyvalia.comparator.model.message.Conversation
 import io.cyvalia.comparator.model.message.Message
 import io.cyvalia.comparator.model.message.MessageResult
@@ -77,13 +78,8 @@ class OllamaAIProvider(
             name = name,
             parameters = JsonSchema(
                 type = "object",
-                properties = parameters.associate { parameter ->
-                    parameter.name to JsonProperty(
-                        type = parameter.type.name.lowercase(),
-                        description = parameter.description,
-                        enum = parameter.enum,
-                        items = parameter.elementType?.let { JsonProperty(it.name.lowercase()) },
-                    )
+                properties = parameters.map { it.toDto() }.associate {
+                    it.name to JsonProperty(it.type, it.description, it.enum, it.elementType?.let(::JsonProperty))
                 },
                 required = parameters.filter { it.required }.map { it.name },
             ),
