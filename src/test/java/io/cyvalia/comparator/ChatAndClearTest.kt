@@ -10,9 +10,9 @@ import kotlin.test.assertEquals
 class ChatAndClearTest {
     @Test
     fun `public chat, clearing and quitting`() = Harness().use {
-        listOf("join Steve", "join Alex", "chat Steve hi", "chat Steve @bot  all", "as Steve /ask 1", "as Alex /ask 2", "/ask 3")
+        listOf("join Steve", "join Alex", "chat Steve hi", "chat Steve @bot  <b>all</b>", "as Steve /ask 1", "as Alex /ask 2", "/ask 3")
             .forEach(it.console::line)
-        listOf("[everyone] [Comparator] You said \"all\"", "[Steve] [Comparator]", "[Alex] [Comparator]", "[console] [Comparator]")
+        listOf("[everyone] [Comparator] You said \"<b>all</b>\"", "[Steve] [Comparator]", "[Alex] [Comparator]", "[console] [Comparator]")
             .forEach(it::await)
         val keys = listOf("Steve", "Alex").map { name -> PlayerConversationKey(Bukkit.getPlayerExact(name)!!.uniqueId, name) } +
             ChatConversationKey + ConsoleConversationKey

@@ -9,6 +9,7 @@ import io.cyvalia.comparator.model.scope.PublicChatConversationScope
 import io.cyvalia.comparator.port.out.ChatPort
 import io.cyvalia.comparator.util.fromMiniMessage
 import net.kyori.adventure.text.Component
+import net.kyori.adventure.text.minimessage.MiniMessage
 import org.bukkit.plugin.java.JavaPlugin
 
 class PaperChatService(
@@ -16,7 +17,7 @@ class PaperChatService(
     private val plugin: JavaPlugin,
 ) : ChatPort {
     override suspend fun message(target: Actor, message: Message) =
-        pluginRuntime.runTask { plugin.send(target, fromMiniMessage("<gold>[Comparator]</gold> ${message.content}")) }
+        pluginRuntime.runTask { plugin.send(target, fromMiniMessage("<gold>[Comparator]</gold> ${MiniMessage.miniMessage().escapeTags(message.content)}")) }
 }
 
 // to the player for a player's scope, to the console for the console's, to everyone for the public chat's
