@@ -9,22 +9,22 @@ import org.koin.dsl.bind
 import org.koin.dsl.module
 
 val paperAdapterModule = module {
-    single(definition = PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x1()) bind NotificationPort::class
-    single(definition = PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x2()) bind ChatPort::class
-    single(definition = PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x3()) bind LogPort::class
-    single(definition = PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x4()) bind CoroutineScopePort::class
-    single(definition = PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x5()) bind VersionPort::class
+    single(definition = PaperNotificationServiceDefinition()) bind NotificationPort::class
+    single(definition = PaperChatServiceDefinition()) bind ChatPort::class
+    single(definition = BukkitPluginLoggerDefinition()) bind LogPort::class
+    single(definition = BukkitPluginLifecycleCoroutineScopeDefinition()) bind CoroutineScopePort::class
+    single(definition = BukkitVersionAdapterDefinition()) bind VersionPort::class
 
     // commands
     includes(module {
-        single(definition = PaperAdapterModuleCommandsLambdaInlinedSingleOfDefaultClosure0x1())
-        single(definition = PaperAdapterModuleCommandsLambdaInlinedSingleOfDefaultClosure0x2())
+        single(definition = ComparatorCommandDefinition())
+        single(definition = AskCommandDefinition())
     })
 
     // events
     includes(module {
-        single(definition = PaperAdapterModuleEventsLambdaInlinedSingleOfDefaultClosure0x1())
-        single(definition = PaperAdapterModuleEventsLambdaInlinedSingleOfDefaultClosure0x2())
-        single(definition = PaperAdapterModuleEventsLambdaInlinedSingleOfDefaultClosure0x3())
+        single(definition = BukkitPlayerListenerDefinition())
+        single(definition = PaperChatListenerDefinition())
+        single(definition = ToolRegistrationListenerDefinition())
     })
 }

@@ -19,7 +19,7 @@ val paperConfigModule =
         singleOf(::PluginConfigService)
 
         // SystemPromptService, also bound as SystemConfigPort
-        single(definition = PaperConfigModulePaperConfigModuleLambdaInlinedSingleOfDefaultClosure0x2()) bind SystemConfigPort::class
+        single(definition = SystemPromptServiceDefinition()) bind SystemConfigPort::class
 
         // config bindings
         single {

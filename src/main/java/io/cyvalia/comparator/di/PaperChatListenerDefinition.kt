@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition for [PaperChatListener], resolving its dependencies from the scope.
  */
-class PaperAdapterModuleEventsLambdaInlinedSingleOfDefaultClosure0x2 :
+class PaperChatListenerDefinition :
     Function2<Scope, ParametersHolder, PaperChatListener> {
     override fun invoke(scope: Scope, params: ParametersHolder): PaperChatListener = PaperChatListener(
         scope.get<PublicChatPrefixOptions>(),

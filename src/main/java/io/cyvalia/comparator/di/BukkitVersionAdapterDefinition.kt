@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition for [BukkitVersionAdapter], resolving its dependencies from the scope.
  */
-class PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x5 :
+class BukkitVersionAdapterDefinition :
     Function2<Scope, ParametersHolder, BukkitVersionAdapter> {
     override fun invoke(scope: Scope, params: ParametersHolder): BukkitVersionAdapter = BukkitVersionAdapter(
         scope.get<BukkitPluginRuntime>(),

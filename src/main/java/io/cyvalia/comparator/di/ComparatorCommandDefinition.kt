@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition for [ComparatorCommand], resolving its dependencies from the scope.
  */
-class PaperAdapterModuleCommandsLambdaInlinedSingleOfDefaultClosure0x1 :
+class ComparatorCommandDefinition :
     Function2<Scope, ParametersHolder, ComparatorCommand> {
     override fun invoke(scope: Scope, params: ParametersHolder): ComparatorCommand =
         ComparatorCommand(scope.get<ContextLifecycle>(), scope.get<PanelLifecycle>(), scope.get<BukkitPluginRuntime>())

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition for [PaperNotificationService], resolving its dependencies from the scope.
  */
-class PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x1 :
+class PaperNotificationServiceDefinition :
     Function2<Scope, ParametersHolder, PaperNotificationService> {
     override fun invoke(scope: Scope, params: ParametersHolder): PaperNotificationService = PaperNotificationService(
         scope.get<BukkitPluginRuntime>(),

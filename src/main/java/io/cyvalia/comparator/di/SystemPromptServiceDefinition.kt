@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Singleton definition for SystemPromptService, resolving its LogPort and JavaPlugin from the scope.
  */
-class PaperConfigModulePaperConfigModuleLambdaInlinedSingleOfDefaultClosure0x2 : Function2<Scope, ParametersHolder, SystemPromptService> {
+class SystemPromptServiceDefinition : Function2<Scope, ParametersHolder, SystemPromptService> {
     override fun invoke(scope: Scope, parameters: ParametersHolder): SystemPromptService {
         return SystemPromptService(
             scope.get<LogPort>(),

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition for [ToolRegistrationListener], resolving its dependencies from the scope.
  */
-class PaperAdapterModuleEventsLambdaInlinedSingleOfDefaultClosure0x3 :
+class ToolRegistrationListenerDefinition :
     Function2<Scope, ParametersHolder, ToolRegistrationListener> {
     override fun invoke(scope: Scope, params: ParametersHolder): ToolRegistrationListener =
         ToolRegistrationListener(scope.get<BuiltInToolOptions>())

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition for [BukkitPlayerListener], resolving its dependencies from the scope.
  */
-class PaperAdapterModuleEventsLambdaInlinedSingleOfDefaultClosure0x1 :
+class BukkitPlayerListenerDefinition :
     Function2<Scope, ParametersHolder, BukkitPlayerListener> {
     override fun invoke(scope: Scope, params: ParametersHolder): BukkitPlayerListener =
         BukkitPlayerListener(scope.get<ContextLifecycle>(), scope.get<BukkitPluginRuntime>())

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition for [BukkitPluginLogger], resolving its dependencies from the scope.
  */
-class PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x3 :
+class BukkitPluginLoggerDefinition :
     Function2<Scope, ParametersHolder, BukkitPluginLogger> {
     override fun invoke(scope: Scope, params: ParametersHolder): BukkitPluginLogger =
         BukkitPluginLogger(scope.get<JavaPlugin>())

@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition for [BukkitPluginLifecycleCoroutineScope], resolving its dependencies from the scope.
  */
-class PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x4 :
+class BukkitPluginLifecycleCoroutineScopeDefinition :
     Function2<Scope, ParametersHolder, BukkitPluginLifecycleCoroutineScope> {
     override fun invoke(scope: Scope, params: ParametersHolder): BukkitPluginLifecycleCoroutineScope =
         BukkitPluginLifecycleCoroutineScope(scope.get<BukkitPluginRuntime>())

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition for [AskCommand], resolving its dependencies from the scope.
  */
-class PaperAdapterModuleCommandsLambdaInlinedSingleOfDefaultClosure0x2 :
+class AskCommandDefinition :
     Function2<Scope, ParametersHolder, AskCommand> {
     override fun invoke(scope: Scope, params: ParametersHolder): AskCommand =
         AskCommand(scope.get<MessageSender>(), scope.get<BukkitPluginRuntime>())

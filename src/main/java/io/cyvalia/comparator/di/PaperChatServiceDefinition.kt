@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
 /**
  * Koin single definition for [PaperChatService], resolving its dependencies from the scope.
  */
-class PaperAdapterModulePaperAdapterModuleLambdaInlinedSingleOfDefaultClosure0x2 :
+class PaperChatServiceDefinition :
     Function2<Scope, ParametersHolder, PaperChatService> {
     override fun invoke(scope: Scope, params: ParametersHolder): PaperChatService = PaperChatService(
         scope.get<BukkitPluginRuntime>(),
