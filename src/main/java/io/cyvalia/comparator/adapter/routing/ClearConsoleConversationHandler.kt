@@ -6,7 +6,7 @@ import io.ktor.http.HttpStatusCode
 import io.ktor.server.response.respond
 import io.ktor.server.routing.RoutingContext
 
-internal class ConversationRoutesConversationRoutesClosure1x4(
+internal class ClearConsoleConversationHandler(
     private val repository: DataRepositoryPort
 ) : suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {

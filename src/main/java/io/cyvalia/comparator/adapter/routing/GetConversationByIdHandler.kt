@@ -7,7 +7,7 @@ import io.ktor.server.routing.RoutingContext
 import java.util.UUID
 
 // Responds with the conversation named by the "id" parameter, or 400 if it is missing or not a UUID.
-internal class ConversationRoutesConversationRoutesClosure1x9(
+internal class GetConversationByIdHandler(
     private val repository: DataRepositoryPort
 ) : suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {

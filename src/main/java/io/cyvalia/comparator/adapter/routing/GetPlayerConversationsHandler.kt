@@ -1,14 +1,13 @@
 package io.cyvalia.comparator.adapter.routing
 
-import io.cyvalia.comparator.model.message.ConsoleConversationKey
 import io.cyvalia.comparator.port.out.DataRepositoryPort
 import io.ktor.server.response.respond
 import io.ktor.server.routing.RoutingContext
 
-internal class ConversationRoutesConversationRoutesClosure1x3(
+internal class GetPlayerConversationsHandler(
     private val repository: DataRepositoryPort
 ) : suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {
-        context.call.respond(repository.getConversation(ConsoleConversationKey.uniqueId))
+        context.call.respond(repository.getAllPlayerConversations())
     }
 }

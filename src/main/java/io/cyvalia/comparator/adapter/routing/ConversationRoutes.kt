@@ -15,12 +15,12 @@ fun Route.conversationRoutes(repository: DataRepositoryPort) {
             repository.clearAllConversations()
             call.respond(HttpStatusCode.NoContent)
         }
-        get("/console", ConversationRoutesConversationRoutesClosure1x3(repository))
-        delete("/console", ConversationRoutesConversationRoutesClosure1x4(repository))
-        get("/chat", ConversationRoutesConversationRoutesClosure1x5(repository))
-        delete("/chat", ConversationRoutesConversationRoutesClosure1x6(repository))
-        get("/players", ConversationRoutesConversationRoutesClosure1x7(repository))
-        get("/ids", ConversationRoutesConversationRoutesClosure1x8())
-        get("/{id}", ConversationRoutesConversationRoutesClosure1x9(repository))
+        get("/console", GetConsoleConversationHandler(repository))
+        delete("/console", ClearConsoleConversationHandler(repository))
+        get("/chat", GetChatConversationHandler(repository))
+        delete("/chat", ClearChatConversationHandler(repository))
+        get("/players", GetPlayerConversationsHandler(repository))
+        get("/ids", GetConversationIdsHandler())
+        get("/{id}", GetConversationByIdHandler(repository))
     }
 }

@@ -6,7 +6,7 @@ import io.ktor.server.response.respond
 import io.ktor.server.routing.RoutingContext
 
 // Responds with the unique ids of the console and chat conversations.
-internal class ConversationRoutesConversationRoutesClosure1x8 : suspend (RoutingContext) -> Unit {
+internal class GetConversationIdsHandler : suspend (RoutingContext) -> Unit {
     override suspend fun invoke(context: RoutingContext) {
         context.call.respond(
             mapOf(
