@@ -1,5 +1,7 @@
 package io.cyvalia.comparator.model.dto
 
+import io.cyvalia.comparator.model.message.Conversation
+import io.cyvalia.comparator.model.message.Message
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,3 +21,20 @@ sealed interface MessageDto {
     @SerialName("tool")
     data class Tool(override val content: String, val tool: String) : MessageDto
 }
+
+fun Message.toDto(): MessageDto = when (this) {
+    is Message.User -> MessageDto.User(
+        content = content,
+        actor = actor.displayName,
+    )
+    is Message.Assistant -> MessageDto.Assistant(
+        content = content,
+        toolCalls = toolCalls?.map { it.toDto() },
+    )
+    is Message.Tool -> MessageDto.Tool(
+        content = content,
+        tool = name,
+    )
+}
+
+fun Conversation.toDto(): List<MessageDto> = messages.map { it.toDto() }

@@ -24,3 +24,5 @@ data class Conversation(
     }
 
 }
+
+fun conversationOf(vararg messages: Message): Conversation = Conversation(ArrayDeque(messages.toList()))
