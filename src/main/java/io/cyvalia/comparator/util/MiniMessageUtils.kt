@@ -4,6 +4,5 @@ import net.kyori.adventure.text.Component
 import net.kyori.adventure.text.minimessage.MiniMessage
 
 fun fromMiniMessage(miniMessage: String): Component {
-    val miniMessageObj = MiniMessage.miniMessage()
-    return miniMessageObj.deserialize(miniMessage)
+    return MiniMessage.miniMessage().deserialize(miniMessage)
 }

@@ -33,27 +33,23 @@ abstract class HoconConfigService<C : Any>(
         }
 
         is ConfigResult.Failure -> {
-            val msg = "${result.error}, falling back to default"
-            log.warn(msg, this::class.simpleName)
+            log.warn("${result.error}, falling back to default", this::class.simpleName)
             config = default
         }
     }
 
     fun saveDefault() = loader.save(default, onError = {
-        val msg = "Couldn't save default config: $it"
-        log.warn(msg, this::class.simpleName)
+        log.warn("Couldn't save default config: $it", this::class.simpleName)
     })
 
     fun applyMigrations() {
         loader.migrate(
             transformation = migrations,
             onMigrated = { from, to ->
-                val msg = "Migrated config from v$from to v$to"
-                log.info(msg, this::class.simpleName)
+                log.info("Migrated config from v$from to v$to", this::class.simpleName)
             },
             onFailure = {
-                val msg = "Failed to migrate config: $it"
-                log.warn(msg)
+                log.warn("Failed to migrate config: $it")
             },
         )
     }
